@@ -179,7 +179,7 @@ public class Ad4399Main {
             }
         }, 2000);
         if (FileDown.toolDebug) {
-            Toast.makeText(SDKHelper.instance, "SP Vidio show" + SDKHelper.SP_Inter_ID, Toast.LENGTH_SHORT).show();
+            Toast.makeText(SDKHelper.instance, "SP Vidio show" + SDKHelper.SP_Vidio_ID, Toast.LENGTH_SHORT).show();
         }
     }
 

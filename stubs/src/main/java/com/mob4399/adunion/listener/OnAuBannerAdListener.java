@@ -1,0 +1,14 @@
+/* Stand-in for the 4399 AdUnion SDK, an ad service that is not rebuilt here: see README. */
+package com.mob4399.adunion.listener;
+
+import android.view.View;
+
+public interface OnAuBannerAdListener {
+    void onBannerLoaded(View view);
+
+    void onBannerFailed(String msg);
+
+    void onBannerClicked();
+
+    void onBannerClosed();
+}

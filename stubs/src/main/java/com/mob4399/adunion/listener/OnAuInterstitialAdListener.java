@@ -1,0 +1,12 @@
+/* Stand-in for the 4399 AdUnion SDK, an ad service that is not rebuilt here: see README. */
+package com.mob4399.adunion.listener;
+
+public interface OnAuInterstitialAdListener {
+    void onInterstitialLoaded();
+
+    void onInterstitialLoadFailed(String msg);
+
+    void onInterstitialClicked();
+
+    void onInterstitialClosed();
+}

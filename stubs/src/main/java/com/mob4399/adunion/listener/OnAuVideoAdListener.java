@@ -1,0 +1,16 @@
+/* Stand-in for the 4399 AdUnion SDK, an ad service that is not rebuilt here: see README. */
+package com.mob4399.adunion.listener;
+
+public interface OnAuVideoAdListener {
+    void onVideoAdLoaded();
+
+    void onVideoAdShow();
+
+    void onVideoAdFailed(String msg);
+
+    void onVideoAdClicked();
+
+    void onVideoAdClosed();
+
+    void onVideoAdComplete();
+}
