@@ -136,6 +136,17 @@ public class Ad4399Main {
             @Override
             public void onVideoAdLoaded() {
                 Log.e(TAG, "VideoAd loaded");
+                // Show runs on the Timer's own thread 2000 ms after the ad reports loaded. A later
+                // call that replaces videoAd in that window changes which ad is shown.
+                new Timer().schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        if (videoAd != null) {
+                            videoAd.show();
+                            FileDown.setShow("vidio");
+                        }
+                    }
+                }, 2000);
             }
 
             @Override
@@ -167,17 +178,6 @@ public class Ad4399Main {
             }
         });
 
-        // Show runs on the Timer's own thread 2000 ms after creation, not from onVideoAdLoaded. A
-        // later call that replaces videoAd in that window changes which ad is shown.
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                if (videoAd != null) {
-                    videoAd.show();
-                    FileDown.setShow("vidio");
-                }
-            }
-        }, 2000);
         if (FileDown.toolDebug) {
             Toast.makeText(SDKHelper.instance, "SP Vidio show" + SDKHelper.SP_Vidio_ID, Toast.LENGTH_SHORT).show();
         }

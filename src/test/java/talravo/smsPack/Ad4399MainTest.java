@@ -64,6 +64,10 @@ public class Ad4399MainTest {
     private static void showVidioAndWait() throws InterruptedException {
         FileDown.showNum.remove("vidio");
         Ad4399Main.showVidio();
+        waitForVidio();
+    }
+
+    private static void waitForVidio() throws InterruptedException {
         for (int i = 0; i < 100 && shown("vidio") == 0; i++) {
             Thread.sleep(50);
         }
@@ -92,19 +96,34 @@ public class Ad4399MainTest {
     }
 
     @Test
-    public void failedVideoFallsBackByThePlan() throws InterruptedException {
+    public void slowVideoShowsOnlyOnceLoaded() throws InterruptedException {
+        SDKHelper.vivo_vidio_id = 8;
+        // from the game's thread, the load reaches the paused UI thread only when it idles
+        Thread game = new Thread(Ad4399Main::showVidio);
+        game.start();
+        game.join();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shown("vidio"));
+        assertNull(ShadowToast.getLatestToast());
+        waitForVidio();
+        assertEquals("Reward 8", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedVideoFallsBackByThePlan() {
         SDKHelper.SP_Vidio_ID = "";
-        showVidioAndWait();
+        Ad4399Main.showVidio();
         assertEquals(1, shown("chaping"));
 
         FileDown.vidioNum = 0;
-        showVidioAndWait();
+        Ad4399Main.showVidio();
         assertEquals(1, shown("chaping"));
 
         // a next network takes over from the interstitial
         FileDown.vidioNum = 1;
         FileDown.vidioList = new String[]{"A", "B"};
-        showVidioAndWait();
+        Ad4399Main.showVidio();
         assertEquals(1, shown("chaping"));
         assertNull(ShadowToast.getLatestToast());
     }

@@ -9,14 +9,14 @@ import com.mob4399.adunion.listener.OnAuVideoAdListener;
 public class AdUnionVideo {
     private final Activity activity;
     private final OnAuVideoAdListener listener;
-    private final boolean loaded;
+    private volatile boolean loaded;
 
-    /** Loads at once; an empty slot id gets no video. */
+    /** Loads on the UI thread; an empty slot id gets no video. */
     public AdUnionVideo(Activity activity, String id, OnAuVideoAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        loaded = !TextUtils.isEmpty(id);
         activity.runOnUiThread(() -> {
+            loaded = !TextUtils.isEmpty(id);
             if (loaded) {
                 listener.onVideoAdLoaded();
             } else {
@@ -25,7 +25,7 @@ public class AdUnionVideo {
         });
     }
 
-    /** A loaded video is watched to the end. */
+    /** A video that has reported loaded is watched to the end; before that, nothing shows. */
     public void show() {
         if (loaded) {
             activity.runOnUiThread(() -> {
