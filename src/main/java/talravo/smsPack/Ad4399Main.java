@@ -47,7 +47,7 @@ public class Ad4399Main {
     public static LinearLayout containerLayout;
     public static View bannerView;
     public static final String TAG = "YYB_4399";
-    public static AdUnionInterstitial adUnionInterstitial2;
+    public static AdUnionInterstitial adUnionInterstitial;
     public static AdUnionVideo videoAd;
     public static AdUnionBanner adUnionBanner;
     public static AdUnionNative nativeAd;
@@ -61,7 +61,7 @@ public class Ad4399Main {
                 .setDebug(false)
                 .build();
 
-        // initAd runs only from the success callback, so adUnionInterstitial2 stays null until
+        // initAd runs only from the success callback, so adUnionInterstitial stays null until
         // init succeeds. ChaPingShow must not be called before that.
         AdUnionSDK.init(SDKHelper.instance, params, new OnAuInitListener() {
             @Override
@@ -79,7 +79,7 @@ public class Ad4399Main {
     }
 
     public static void initAd() {
-        adUnionInterstitial2 = new AdUnionInterstitial(SDKHelper.instance, SP_Inter_ID, new OnAuInterstitialAdListener() {
+        adUnionInterstitial = new AdUnionInterstitial(SDKHelper.instance, SP_Inter_ID, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoaded() {
                 Log.e(TAG, "Intertitial loaded and show");
@@ -123,7 +123,7 @@ public class Ad4399Main {
 
     //插屏广告
     public static void ChaPingShow() {
-        adUnionInterstitial2.show();
+        adUnionInterstitial.show();
         FileDown.setShow("chaping");
         if (FileDown.toolDebug) {
             Toast.makeText(SDKHelper.instance, "SP chaping show" + SDKHelper.SP_Inter_ID, Toast.LENGTH_SHORT).show();

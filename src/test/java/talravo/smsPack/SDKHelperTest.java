@@ -15,20 +15,20 @@ public class SDKHelperTest {
 
     @Test
     public void startInitializesTheSdkAndBuildsTheInterstitial() {
-        Ad4399Main.adUnionInterstitial2 = null;
+        Ad4399Main.adUnionInterstitial = null;
         SDKHelper activity = Robolectric.buildActivity(SDKHelper.class).setup().get();
         assertSame(activity, SDKHelper.instance);
-        assertNotNull(Ad4399Main.adUnionInterstitial2);
+        assertNotNull(Ad4399Main.adUnionInterstitial);
     }
 
     @Test
     public void emptyAppIdBuildsNoInterstitial() {
         String appId = SDKHelper.SP_APP_ID;
         SDKHelper.SP_APP_ID = "";
-        Ad4399Main.adUnionInterstitial2 = null;
+        Ad4399Main.adUnionInterstitial = null;
         try {
             Robolectric.buildActivity(SDKHelper.class).setup();
-            assertNull(Ad4399Main.adUnionInterstitial2);
+            assertNull(Ad4399Main.adUnionInterstitial);
         } finally {
             SDKHelper.SP_APP_ID = appId;
         }
