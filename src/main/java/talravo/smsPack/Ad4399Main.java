@@ -1,6 +1,7 @@
 package talravo.smsPack;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -284,7 +285,7 @@ public class Ad4399Main {
                                                  // leave only the res[3][0] layout visible over the
                                                  // game.
                                                  dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                  // Back and outside taps cannot dismiss the dialog.
                                                  // It closes through dialog.cancel() when the ad
                                                  // reports closed.
@@ -301,10 +302,8 @@ public class Ad4399Main {
 
                                                  containerLayout = dialog.findViewById(res[3][1]);
 
-                                                 // -1 and -2 are the same values as MATCH_PARENT and
-                                                 // WRAP_CONTENT. Only the first native slot ID is
-                                                 // used.
-                                                 nativeAd = new AdUnionNative(SDKHelper.instance, SP_Native_ID[0], new NativeAdSize(-1, -2), new AuNativeAdListener() {
+                                                 // Only the first native slot ID is used.
+                                                 nativeAd = new AdUnionNative(SDKHelper.instance, SP_Native_ID[0], new NativeAdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), new AuNativeAdListener() {
                                                      /**
                                                       * Function:      原生广告加载成功
                                                       * @param view   原生广告视图
