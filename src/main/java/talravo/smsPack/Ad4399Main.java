@@ -91,8 +91,7 @@ public class Ad4399Main {
                 Log.e(TAG, s);
                 // On a failed interstitial load, the entry FileDown returns for "A" is passed to
                 // FileDown.AD_List.
-                String extra = FileDown.getFailAd("A");
-                FileDown.AD_List(extra);
+                FileDown.AD_List(FileDown.getFailAd("A"));
             }
 
             @Override
